@@ -78,7 +78,8 @@ public class BakersDozen extends JFrame {
 
 	/**
 	 * Loads helpSet.hs from the class path and returns an action that shows the given topic. The
-	 * topic id is set on the source component.
+	 * topic id is set on the source component. Without a help set it returns null, so the game
+	 * still starts and the item does nothing.
 	 */
 	private ActionListener createHelpListener(Component src, String topic) {
 		HelpSet helpSet = null;
@@ -90,6 +91,9 @@ public class BakersDozen extends JFrame {
 		}
 		catch ( Exception ee) {
 			ee.printStackTrace();
+		}
+		if (helpSet == null) {
+			return null;
 		}
 
 		HelpBroker hb = helpSet.createHelpBroker();

@@ -23,7 +23,7 @@ public final class Deck {
 				"/cards.png");
 		Random rand = new Random();
 
-		try {
+		try (cardsStream) {
 			BufferedImage cardsImg = ImageIO.read(cardsStream);
 			for (int suit = 0; suit < Deck.suitSymbols.length; suit++) {
 				for (int rank = 0; rank < Deck.rankNames.length; rank++) {

@@ -21,6 +21,10 @@ final class PlayMouseListener extends MouseAdapter {
 		int y = e.getY();
 
 		GamePanel panel = this.panel;
+		// A second button pressed during a drag leaves the held card to its release.
+		if (panel.dragged != null) {
+			return;
+		}
 		panel.dragged = null;
 		// Stops at the first column whose top card contains the point.
 		for (int col = 0; (col < 13) && (panel.dragged == null); col++) {

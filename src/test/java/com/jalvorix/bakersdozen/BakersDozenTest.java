@@ -12,9 +12,13 @@ import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
+import javax.help.HelpSet;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -45,6 +49,20 @@ public final class BakersDozenTest {
 		assertSame(game[0].getContentPane(), game[0].board.getParent());
 		assertEquals("User's Guide", game[0].getJMenuBar().getMenu(0).getItem(0).getText());
 		assertTrue(texts(game[0]).containsAll(List.of("New Game", "Replay")));
+
+		// The game's classes loaded afresh from a class path without the help set still start.
+		URL[] classPath = {BakersDozen.class.getProtectionDomain().getCodeSource().getLocation(),
+				HelpSet.class.getProtectionDomain().getCodeSource().getLocation()};
+		ClassLoader withoutHelp = new URLClassLoader(classPath, ClassLoader.getPlatformClassLoader()) {
+			@Override
+			public URL findResource(String name) {
+				return name.endsWith(".hs") ? null : super.findResource(name);
+			}
+		};
+		FutureTask<Object> start = new FutureTask<>(
+				withoutHelp.loadClass(BakersDozen.class.getName()).getConstructor()::newInstance);
+		EventQueue.invokeAndWait(start);
+		assertTrue(((Window)start.get()).isShowing());
 	}
 
 	@Test

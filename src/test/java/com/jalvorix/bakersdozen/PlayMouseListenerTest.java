@@ -77,6 +77,13 @@ public final class PlayMouseListenerTest {
 		assertNull(this.panel.dragged);
 		this.mouse(MouseEvent.MOUSE_PRESSED, 300, 400);
 		assertNull(this.panel.dragged);
+
+		// A second button pressed while the ace is held neither loses it nor takes another card.
+		this.mouse(MouseEvent.MOUSE_PRESSED, 50, 75);
+		this.mouse(MouseEvent.MOUSE_PRESSED, 84, 75);
+		this.mouse(MouseEvent.MOUSE_RELEASED, 84, 75);
+		assertSame(this.aceOfHearts, this.panel.tableau[1].top());
+		assertSame(this.twoOfHearts, this.panel.tableau[2].top());
 	}
 
 	private void drag(int fromX, int fromY, int toX, int toY) {
