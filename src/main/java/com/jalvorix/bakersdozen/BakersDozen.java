@@ -37,43 +37,42 @@ public class BakersDozen extends JFrame {
 	public BakersDozen() {
 		super();
 
-		BakersDozen	game = this;
 		TitleLabel title = new TitleLabel("Baker's Dozen");
-		game.add(title, BorderLayout.NORTH);
+		this.add(title, BorderLayout.NORTH);
 		// The icon is optional. A missing resource leaves the default window icon.
-		URL icon = game.getClass().getResource("/Icon32.jpg");
+		URL icon = this.getClass().getResource("/Icon32.jpg");
 		if (icon != null) {
-			game.setIconImage(Toolkit.getDefaultToolkit().getImage(icon));
+			this.setIconImage(Toolkit.getDefaultToolkit().getImage(icon));
 		}
 
 		JMenuBar menu = new JMenuBar();
-		game.setJMenuBar(menu);
+		this.setJMenuBar(menu);
 		JMenu	help = new JMenu("Help");
 		menu.add(help);
-		JMenuItem gettingStarted = new JMenuItem("User's Guide");
-		help.add(gettingStarted);
+		JMenuItem usersGuide = new JMenuItem("User's Guide");
+		help.add(usersGuide);
 		// Selecting the item shows the help topic "index" through JavaHelp.
-		gettingStarted.addActionListener(game.createHelpListener(help, "index"));
+		usersGuide.addActionListener(this.createHelpListener(help, "index"));
 
-		game.add(game.board, BorderLayout.CENTER);
+		this.add(this.board, BorderLayout.CENTER);
 		JPanel control = new JPanel();
 		control.setBackground(Color.BLACK);
-		game.add(control, BorderLayout.SOUTH);
+		this.add(control, BorderLayout.SOUTH);
 		JButton	newGameButton = new JButton("New Game");
-		newGameButton.addActionListener(new NewGameListener(game));
+		newGameButton.addActionListener(new NewGameListener(this));
 		control.add(newGameButton);
 		JButton	replayButton = new JButton("Replay");
-		replayButton.addActionListener(new ReplayListener(game));
+		replayButton.addActionListener(new ReplayListener(this));
 		control.add(replayButton);
-		game.addWindowListener(new WindowCloseListener(game));
+		this.addWindowListener(new WindowCloseListener(this));
 
-		game.setTitle("Baker's Dozen");
-		game.setResizable(false);
+		this.setTitle("Baker's Dozen");
+		this.setResizable(false);
 		// pack sizes the frame from the board's preferred size before it is shown. With resizing
 		// off, that layout stays fixed.
-		game.pack();
-		game.setVisible(true);
-		game.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+		this.pack();
+		this.setVisible(true);
+		this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 	}
 
 	/**

@@ -22,24 +22,23 @@ public final class PromoFrame extends JDialog {
 	public PromoFrame(String game, String chapter, String book, String cover, String link) {
 		super((Frame)null, game, true);
 
-		PromoFrame promo = this;
 		JMenuBar menu = new JMenuBar();
-		promo.setJMenuBar(menu);
+		this.setJMenuBar(menu);
 		JMenu	help = new JMenu("Help");
 		menu.add(help);
 		JMenuItem usersGuide = new JMenuItem("User's Guide");
 		help.add(usersGuide);
-		usersGuide.addActionListener(new HelpActionListener(promo, "index"));
+		usersGuide.addActionListener(new HelpActionListener(this, "index"));
 
-		promo.add(new TitleLabel(game), BorderLayout.NORTH);
+		this.add(new TitleLabel(game), BorderLayout.NORTH);
 		// The cover is optional, as the game's icon is.
-		URL image = promo.getClass().getResource(cover);
+		URL image = this.getClass().getResource(cover);
 		if (image != null) {
-			promo.add(new JLabel(new ImageIcon(image)), BorderLayout.WEST);
+			this.add(new JLabel(new ImageIcon(image)), BorderLayout.WEST);
 		}
-		promo.add(new JLabel("<html><p width=300>" + game + " is chapter " + chapter + " of "
+		this.add(new JLabel("<html><p width=300>" + game + " is chapter " + chapter + " of "
 				+ book + "</p></html>", SwingConstants.CENTER), BorderLayout.CENTER);
-		promo.add(new JLabel(link, SwingConstants.CENTER), BorderLayout.SOUTH);
+		this.add(new JLabel(link, SwingConstants.CENTER), BorderLayout.SOUTH);
 	}
 
 	/**
