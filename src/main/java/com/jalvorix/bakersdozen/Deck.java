@@ -37,7 +37,8 @@ public final class Deck {
 
 					// The sheet has one 30 by 50 cell per card, with rank as the column and suit
 					// as the row. Rank 11 of suit 1 is the cell at (330, 50).
-					BufferedImage	cardImg = cardsImg.getSubimage(rank * 30, suit * 50, 30, 50);
+					BufferedImage	cardImg = cardsImg.getSubimage(rank * Deck.cardWidth(),
+							suit * Deck.cardHeight(), Deck.cardWidth(), Deck.cardHeight());
 					Card card = new Card(Deck.rankNames[rank], suit,
 							Deck.rankValues[rank],
 							cardImg);
