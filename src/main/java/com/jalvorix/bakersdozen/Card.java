@@ -92,14 +92,7 @@ public final class Card {
 	 * Compares only the two top-left corners, using isNearPoint.
 	 */
 	public final boolean isNearCard(Card card) {
-		boolean near = true;
-
-		int x = card.posX;
-		int y = card.posY;
-
-		near = isNearPoint(x, y);
-
-		return near;
+		return this.isNearPoint(card.posX, card.posY);
 	}
 
 	// Fields

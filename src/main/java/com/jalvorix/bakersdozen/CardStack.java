@@ -49,8 +49,7 @@ public final class CardStack {
 	 */
 	public final Card top() {
 		int lastCard = this.cards.size() - 1;
-		Card card = (Card)this.cards.get( lastCard );
-		return card;
+		return (Card)this.cards.get( lastCard );
 	}
 
 	// Fields

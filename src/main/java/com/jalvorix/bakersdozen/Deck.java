@@ -65,8 +65,7 @@ public final class Deck {
 	 * Takes the first card. The list must not be empty.
 	 */
 	public final Card deal() {
-		Card card = (Card)this.cards.remove(0);
-		return card;
+		return (Card)this.cards.remove(0);
 	}
 
 	/**
@@ -76,8 +75,7 @@ public final class Deck {
 	public final void copyFrom(Deck deck) {
 		this.cards.clear();
 		for (int card = 0; card < deck.cards.size(); card += 1) {
-			Card nextCard = (Card)deck.cards.get(card);
-			this.cards.add(nextCard);
+			this.cards.add(deck.cards.get(card));
 		}
 	}
 

@@ -44,8 +44,7 @@ public final class GamePanel extends JPanel {
 
 	@Override
 	public final Dimension getPreferredSize() {
-		Dimension preferredSize = new Dimension( panelWidth, panelHeight );
-		return preferredSize;
+		return new Dimension( panelWidth, panelHeight );
 	}
 
 	/**

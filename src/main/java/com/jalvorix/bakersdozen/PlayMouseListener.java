@@ -25,7 +25,6 @@ final class PlayMouseListener extends MouseAdapter {
 		if (panel.dragged != null) {
 			return;
 		}
-		panel.dragged = null;
 		// Stops at the first column whose top card contains the point.
 		for (int col = 0; (col < 13) && (panel.dragged == null); col++) {
 			CardStack stack = panel.tableau[col];
@@ -37,7 +36,6 @@ final class PlayMouseListener extends MouseAdapter {
 					panel.dragStartX = x;
 					panel.dragStartY = y;
 					// Remove card from the column stack
-					stack = panel.tableau[col];
 					int lastCard = stack.cards.size() - 1;
 					// The card leaves its column during the drag, so release must push it back
 					// onto some stack.
