@@ -13,7 +13,7 @@ public final class Card {
 	 * Each new card sets the shared card size from its image, so all cards take the size of the
 	 * last image built. The deck images are all 30 by 50.
 	 */
-	public Card(String path, int suit, int rank, Image img) {
+	public Card(String rankName, int suit, int rank, Image img) {
 		this.suit = suit;
 		this.rank = rank;
 		this.image = img;

@@ -74,8 +74,8 @@ public final class Deck {
 	 */
 	public final void copyFrom(Deck deck) {
 		this.cards.clear();
-		for (int card = 0; card < deck.cards.size(); card += 1) {
-			this.cards.add(deck.cards.get(card));
+		for (int i = 0; i < deck.cards.size(); i += 1) {
+			this.cards.add(deck.cards.get(i));
 		}
 	}
 
